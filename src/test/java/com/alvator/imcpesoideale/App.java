@@ -56,6 +56,12 @@ final class App {
 		idle();
 	}
 
+	/** Taps a view of the layout that the module keeps no field for. */
+	static void tap(Activity activity, String name) {
+		activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName())).performClick();
+		idle();
+	}
+
 	static void type(TextViewWrapper<?> field, String text) {
 		field.getObject().setText(text);
 	}
