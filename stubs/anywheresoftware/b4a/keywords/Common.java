@@ -126,6 +126,20 @@ public class Common {
 		android.util.Log.i("B4A", text);
 	}
 
+	public static boolean Not(boolean value) {
+		return !value;
+	}
+
+	/** True when the text reads as a number. */
+	public static boolean IsNumber(String text) {
+		try {
+			Double.parseDouble(text);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+
 	public static void ToastMessageShow(CharSequence text, boolean longDuration) {
 		Toast.makeText(BA.applicationContext, text, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
 	}

@@ -540,9 +540,9 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("E' necessario inserire i 
 if (_genderselected!=anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("E' necessario selezionare il proprio sesso prima di proseguire.",anywheresoftware.b4a.keywords.Common.True);
  }else { 
-// Only upper bounds are checked, on the raw text, before any value is stored. Height over 230 or
-// weight over 250 stops the calculation.
-if ((double)(Double.parseDouble(mostCurrent._txtheight.getText()))>230 || (double)(Double.parseDouble(mostCurrent._txtweight.getText()))>250) { 
+// Checked on the raw text before any value is stored: a weight that is no number, or not over 0,
+// height over 230 or weight over 250 stops the calculation.
+if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._txtweight.getText())) || (double)(Double.parseDouble(mostCurrent._txtheight.getText()))>230 || (double)(Double.parseDouble(mostCurrent._txtweight.getText()))>250 || (double)(Double.parseDouble(mostCurrent._txtweight.getText()))<=0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Si prega di inserire dati attendibili",anywheresoftware.b4a.keywords.Common.True);
  }else {
 _height = (double)(Double.parseDouble(mostCurrent._txtheight.getText()));

@@ -51,6 +51,8 @@ public class MainTest {
 		assertEquals(m.layout.getHeight(), m._adview.getTop() + m._adview.getHeight());
 		assertEquals(m._adview.getTop(), m._lbl_testorisultato.getHeight());
 		assertSame(m.layout, m._adview.getObject().getParent());
+		// the field container spans the input panel, so both rows of fields fit in it
+		assertTrue(m._pnl_fieldcontainer.getHeight() >= m._txtanni.getTop() + m._txtanni.getHeight());
 	}
 
 	@Test
@@ -94,6 +96,12 @@ public class MainTest {
 		ShadowToast.reset();
 		App.calculate("uomo", "175", "251", "30");
 		assertEquals("Si prega di inserire dati attendibili", ShadowToast.getTextOfLatestToast());
+		// the weight field takes a sign and a point, so these can be typed
+		for (String weight : new String[] {".", "-80"}) {
+			ShadowToast.reset();
+			App.calculate("uomo", "175", weight, "30");
+			assertEquals(weight, "Si prega di inserire dati attendibili", ShadowToast.getTextOfLatestToast());
+		}
 		assertEquals("", m._lbl_risultatobmi.getText());
 		assertFalse(main._hascalculated);
 	}

@@ -54,7 +54,7 @@ public class LS_main {
 
 	views.get("pnl_fieldcontainer").vw.setTop((int)(views.get("pnl_input").vw.getTop()));
 
-	views.get("pnl_fieldcontainer").vw.setHeight((int)(views.get("pnl_input").vw.getHeight()  -  views.get("pnl_input").vw.getTop()));
+	views.get("pnl_fieldcontainer").vw.setHeight((int)((views.get("pnl_input").vw.getTop() + views.get("pnl_input").vw.getHeight()) - views.get("pnl_input").vw.getTop()));
 
 	views.get("pnl_fieldcontainer").vw.setLeft((int)(views.get("pnl_input").vw.getLeft()));
 
