@@ -130,7 +130,7 @@ public class main extends Activity implements B4AActivity{
         processBA.raiseEvent(null, "activity_resume");
         // Rebuilds the options menu so that items added during create are shown. It is called by
         // reflection on API 11 and above.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -166,10 +166,10 @@ public class main extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -183,8 +183,8 @@ public class main extends Activity implements B4AActivity{
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // This id raises activity_actionbarhomeclick; every other item goes to the default handling.
-    if (item.getItemId() == 16908332) {
+    // The home item raises activity_actionbarhomeclick; every other item goes to the default handling.
+    if (item.getItemId() == android.R.id.home) {
     	processBA.raiseEvent(null, "activity_actionbarhomeclick");
     	return true;
     }
@@ -236,7 +236,7 @@ public class main extends Activity implements B4AActivity{
 		if (onKeySubExist) {
 	        // On API 18 and above, Back is reported as consumed at once and handled later from the
 	        // handler queue; the event result then decides whether to finish.
-	        if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
+	        if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -451,9 +451,9 @@ return vis;}
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
 // numeric input; the weight field also accepts signed decimal numbers
-mostCurrent._txtheight.setInputType((int) (2));
-mostCurrent._txtweight.setInputType((int) (12290));
-mostCurrent._txtanni.setInputType((int) (2));
+mostCurrent._txtheight.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+mostCurrent._txtweight.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL | android.text.InputType.TYPE_NUMBER_FLAG_SIGNED);
+mostCurrent._txtanni.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
 mostCurrent._txtanni.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (255),(int) (255)));
 mostCurrent._txtheight.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (255),(int) (255)));
 mostCurrent._txtweight.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (255),(int) (255)));
