@@ -133,10 +133,10 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("elenco_salvataggi",mostCurrent.activityBA);
 mostCurrent._lst_salvataggi.Initialize(mostCurrent.activityBA,"lst_salvataggi");
 // The list fills the space between the title and the home button.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._lst_salvataggi.getObject()),(int) (0),(int) (mostCurrent._lbl_nomesez.getTop()+mostCurrent._lbl_nomesez.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (mostCurrent._btn_home.getTop()-(mostCurrent._lbl_nomesez.getTop()+mostCurrent._lbl_nomesez.getHeight())-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))));
-mostCurrent._lst_salvataggi.getSingleLineLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)));
+mostCurrent._activity.AddView(mostCurrent._lst_salvataggi.getObject(),0,mostCurrent._lbl_nomesez.getTop()+mostCurrent._lbl_nomesez.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(4),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),mostCurrent._btn_home.getTop()-(mostCurrent._lbl_nomesez.getTop()+mostCurrent._lbl_nomesez.getHeight())-anywheresoftware.b4a.keywords.Common.DipToCurrent(8));
+mostCurrent._lst_salvataggi.getSingleLineLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(70));
 mostCurrent._lst_salvataggi.getSingleLineLayout().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-mostCurrent._lst_salvataggi.getSingleLineLayout().Label.setTextSize((float) (13));
+mostCurrent._lst_salvataggi.getSingleLineLayout().Label.setTextSize(13);
 _caricaregistro();
 return "";
 }

@@ -454,23 +454,23 @@ mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
 mostCurrent._txtheight.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
 mostCurrent._txtweight.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL | android.text.InputType.TYPE_NUMBER_FLAG_SIGNED);
 mostCurrent._txtanni.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
-mostCurrent._txtanni.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (255),(int) (255)));
-mostCurrent._txtheight.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (255),(int) (255)));
-mostCurrent._txtweight.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (255),(int) (255)));
+mostCurrent._txtanni.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(255,255,255));
+mostCurrent._txtheight.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(255,255,255));
+mostCurrent._txtweight.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(255,255,255));
 mostCurrent._txtanni.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._txtheight.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._txtweight.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-mostCurrent._btn_calc.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (51),(int) (50),(int) (50)));
+mostCurrent._btn_calc.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(51,50,50));
 mostCurrent._adview.Initialize2(mostCurrent.activityBA,"Ad","ca-app-pub-0000000000000000/0000000000",anywheresoftware.b4a.admobwrapper.AdViewWrapper.SIZE_SMART_BANNER);
 // banner height depends on screen size and orientation
 if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<6) { 
-if (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)) { 
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)));
+if (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)) { 
+mostCurrent._activity.AddView(mostCurrent._adview.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(32),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(32));
  }else {
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._activity.AddView(mostCurrent._adview.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(50),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
  };
  }else {
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90)));
+mostCurrent._activity.AddView(mostCurrent._adview.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(90),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(90));
  };
 mostCurrent._adview.LoadAd();
 // This reads the banner's top, so it must stay after AddView.
@@ -506,21 +506,21 @@ _ime.Initialize("");
 _ime.HideKeyboard(mostCurrent.activityBA);
 _btnselected = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btnselected.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-if (_btnselected.getTag().equals((Object)("btnuomo"))) { 
-mostCurrent._btn_uomo.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"uomo-selected.png",mostCurrent._btn_donna.getWidth(),mostCurrent._btn_donna.getHeight()).getObject()));
-mostCurrent._btn_donna.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"donna-unselected.png",mostCurrent._btn_donna.getWidth(),mostCurrent._btn_donna.getHeight()).getObject()));
+if (_btnselected.getTag().equals("btnuomo")) { 
+mostCurrent._btn_uomo.SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"uomo-selected.png",mostCurrent._btn_donna.getWidth(),mostCurrent._btn_donna.getHeight()).getObject());
+mostCurrent._btn_donna.SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"donna-unselected.png",mostCurrent._btn_donna.getWidth(),mostCurrent._btn_donna.getHeight()).getObject());
 mostCurrent._btn_uomo.Invalidate();
 mostCurrent._btn_donna.Invalidate();
 // Gender 1 is chosen only by the button tagged "btnuomo"; any other sender sets 2. Both images are
 // sampled at the size of _btn_donna.
-_gender = (int) (1);
+_gender = 1;
 _genderselected = anywheresoftware.b4a.keywords.Common.True;
  }else {
-mostCurrent._btn_donna.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"donna-selected.png",mostCurrent._btn_donna.getWidth(),mostCurrent._btn_donna.getHeight()).getObject()));
-mostCurrent._btn_uomo.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"uomo-unselected.png",mostCurrent._btn_donna.getWidth(),mostCurrent._btn_donna.getHeight()).getObject()));
+mostCurrent._btn_donna.SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"donna-selected.png",mostCurrent._btn_donna.getWidth(),mostCurrent._btn_donna.getHeight()).getObject());
+mostCurrent._btn_uomo.SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"uomo-unselected.png",mostCurrent._btn_donna.getWidth(),mostCurrent._btn_donna.getHeight()).getObject());
 mostCurrent._btn_donna.Invalidate();
 mostCurrent._btn_uomo.Invalidate();
-_gender = (int) (2);
+_gender = 2;
 _genderselected = anywheresoftware.b4a.keywords.Common.True;
  };
 return "";
@@ -542,11 +542,11 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("E' necessario selezionare
  }else { 
 // Checked on the raw text before any value is stored: a weight that is no number, or not over 0,
 // height over 230 or weight over 250 stops the calculation.
-if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._txtweight.getText())) || (double)(Double.parseDouble(mostCurrent._txtheight.getText()))>230 || (double)(Double.parseDouble(mostCurrent._txtweight.getText()))>250 || (double)(Double.parseDouble(mostCurrent._txtweight.getText()))<=0) { 
+if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._txtweight.getText())) || Double.parseDouble(mostCurrent._txtheight.getText())>230 || Double.parseDouble(mostCurrent._txtweight.getText())>250 || Double.parseDouble(mostCurrent._txtweight.getText())<=0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Si prega di inserire dati attendibili",anywheresoftware.b4a.keywords.Common.True);
  }else {
-_height = (double)(Double.parseDouble(mostCurrent._txtheight.getText()));
-_weight = (double)(Double.parseDouble(mostCurrent._txtweight.getText()));
+_height = Double.parseDouble(mostCurrent._txtheight.getText());
+_weight = Double.parseDouble(mostCurrent._txtweight.getText());
 // The age text is parsed as a double and truncated, so "30.7" becomes 30.
 _age = (int)(Double.parseDouble(mostCurrent._txtanni.getText()));
 _calculatebmi(_height,_weight);
@@ -569,7 +569,7 @@ public static String  _btn_salva_risultato_click() throws Exception{
 if (_hascalculated!=anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Prima di salvare i dati è necessario eseguire il calcolo.\nInserisci prima i tuoi dati poi premi il tasto calcola.","Dati mancanti",mostCurrent.activityBA);
  }else {
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._salva_progressi.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,mostCurrent._salva_progressi.getObject());
  };
 return "";
 }
@@ -592,20 +592,20 @@ _hstring = _hstring.replace(".","");
 // then the next two. 175 gives "1.75", and 175.5 gives digits "1755" and still "1.75", so anything
 // past the third digit is dropped.
 if (_hstring.length()>1 && _hstring.length()==3) { 
-_hstring = BA.ObjectToString(_hstring.charAt((int) (0)))+"."+BA.ObjectToString(_hstring.charAt((int) (1)))+BA.ObjectToString(_hstring.charAt((int) (2)));
+_hstring = BA.ObjectToString(_hstring.charAt(0))+"."+BA.ObjectToString(_hstring.charAt(1))+BA.ObjectToString(_hstring.charAt(2));
  }else if(_hstring.length()>1 && _hstring.length()<=2) { 
-_hstring = BA.ObjectToString(_hstring.charAt((int) (0)))+"."+BA.ObjectToString(_hstring.charAt((int) (1)))+"0";
+_hstring = BA.ObjectToString(_hstring.charAt(0))+"."+BA.ObjectToString(_hstring.charAt(1))+"0";
 mostCurrent._txtheight.setText(_hstring.replace(".",""));
  }else if(_hstring.length()>3) { 
-_hstring = BA.ObjectToString(_hstring.charAt((int) (0)))+"."+BA.ObjectToString(_hstring.charAt((int) (1)))+BA.ObjectToString(_hstring.charAt((int) (2)));
+_hstring = BA.ObjectToString(_hstring.charAt(0))+"."+BA.ObjectToString(_hstring.charAt(1))+BA.ObjectToString(_hstring.charAt(2));
 mostCurrent._txtheight.setText(_hstring.replace(".",""));
  }else if(_hstring.length()==1) { 
-_hstring = BA.ObjectToString(_hstring.charAt((int) (0)))+"."+"00";
+_hstring = BA.ObjectToString(_hstring.charAt(0))+"."+"00";
 mostCurrent._txtheight.setText(_hstring.replace(".",""));
  };
 // BMI is weight over metres squared, rounded to one decimal. 75 kg at "1.75" gives 75 / 3.0625 =
 // 24.49, stored and shown as 24.5.
-_bmivalue = anywheresoftware.b4a.keywords.Common.Round2(_weight/(double)(Double.parseDouble(_hstring)*Double.parseDouble(_hstring)),(int) (1));
+_bmivalue = anywheresoftware.b4a.keywords.Common.Round2(_weight/(Double.parseDouble(_hstring)*Double.parseDouble(_hstring)),1);
 _updatebmicategory(_bmivalue);
 return "";
 }
@@ -613,31 +613,31 @@ public static String  _computeidealweights(double _height,double _weight,int _ag
 if (_gender==1) { 
 // Gender 1 subtracts 100, and any other value subtracts 104. Height 175 gives 75 or 71.
 _brocaweight = _height-100;
-mostCurrent._lblbrocaresult.setText((Object)(BA.NumberToString(_brocaweight)+"Kg"));
+mostCurrent._lblbrocaresult.setText(BA.NumberToString(_brocaweight)+"Kg");
  }else {
 _brocaweight = _height-104;
-mostCurrent._lblbrocaresult.setText((Object)(BA.NumberToString(_brocaweight)+"Kg"));
+mostCurrent._lblbrocaresult.setText(BA.NumberToString(_brocaweight)+"Kg");
  };
 if (_gender==1) { 
 // Each int cast truncates toward zero. Height 175 gives 75 - (int)(25 / 4 = 6.25) = 75 - 6 = 69.
 // Below 150 the quotient is negative, so 140 gives 40 - (int)(-2.5) = 40 + 2 = 42.
 _lorenzidealweight = (int)(_height-100)-(int)((int)(_height-150)/(double)4);
-mostCurrent._lbllorenzresult.setText((Object)(BA.NumberToString(_lorenzidealweight)+"Kg"));
+mostCurrent._lbllorenzresult.setText(BA.NumberToString(_lorenzidealweight)+"Kg");
 _lorenzweight = _lorenzidealweight;
  }else {
 // Same shape with a divisor of 2. Height 175 gives 75 - (int)(12.5) = 63.
 _lorenzidealweight = (int)(_height-100)-(int)((int)(_height-150)/(double)2);
-mostCurrent._lbllorenzresult.setText((Object)(BA.NumberToString(_lorenzidealweight)+"Kg"));
+mostCurrent._lbllorenzresult.setText(BA.NumberToString(_lorenzidealweight)+"Kg");
 _lorenzweight = _lorenzidealweight;
  };
 if (_gender==1) { 
 // Only the offset from 150 is truncated. 175.9 counts as 25, giving 25 * 0.75 + 50 = 68.75.
 _wandervaelweight = (int)(_height-150)*0.75+50;
-mostCurrent._lblwandervaelresult.setText((Object)(BA.NumberToString(_wandervaelweight)+"Kg"));
+mostCurrent._lblwandervaelresult.setText(BA.NumberToString(_wandervaelweight)+"Kg");
  }else {
 // Height 175 gives 25 * 0.6 + 50 = 65.0.
 _wandervaelweight = (int)(_height-150)*0.6+50;
-mostCurrent._lblwandervaelresult.setText((Object)(BA.NumberToString(_wandervaelweight)+"Kg"));
+mostCurrent._lblwandervaelresult.setText(BA.NumberToString(_wandervaelweight)+"Kg");
  };
 // The advice text depends only on the Lorenz result, never on the Broca or Wandervael values.
 _showidealweightmessage(_lorenzidealweight,_weight);
@@ -674,8 +674,8 @@ mostCurrent._pnl_input = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._pnl_pesoideale = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._txtanni = new anywheresoftware.b4a.objects.EditTextWrapper();
 mostCurrent._img_spacer_vert = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_gender = (int) (0);
-_age = (int) (0);
+_gender = 0;
+_age = 0;
 _genderselected = anywheresoftware.b4a.keywords.Common.False;
 _brocaweight = 0.0;
 _lorenzidealweight = 0.0;
@@ -735,18 +735,18 @@ mostCurrent._btn_donna.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btn_uomo.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
 mostCurrent._menupanel.Initialize(mostCurrent.activityBA,"panel");
-mostCurrent._menupanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (51),(int) (50),(int) (50)));
+mostCurrent._menupanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(51,50,50));
 // Panel and list share one rectangle: left at 55% of the width, just below the info button, 60%
 // wide and 226dip tall.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._menupanel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (55),mostCurrent.activityBA),(int) (mostCurrent._pnl1_backround.getTop()+mostCurrent._btn_info.getHeight()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (226)));
+mostCurrent._activity.AddView(mostCurrent._menupanel.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(55,mostCurrent.activityBA),mostCurrent._pnl1_backround.getTop()+mostCurrent._btn_info.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(60,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(226));
 mostCurrent._menulist.Initialize(mostCurrent.activityBA,"menuListview");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._menulist.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (55),mostCurrent.activityBA),(int) (mostCurrent._pnl1_backround.getTop()+mostCurrent._btn_info.getHeight()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (226)));
+mostCurrent._activity.AddView(mostCurrent._menulist.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(55,mostCurrent.activityBA),mostCurrent._pnl1_backround.getTop()+mostCurrent._btn_info.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(60,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(226));
 _emptylabel = new anywheresoftware.b4a.objects.LabelWrapper();
 _emptylabel.Initialize(mostCurrent.activityBA,"");
-mostCurrent._menulist.getSingleLineLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
-mostCurrent._menulist.getSingleLineLayout().Label.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (0),(int) (0),(int) (0)));
+mostCurrent._menulist.getSingleLineLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(45));
+mostCurrent._menulist.getSingleLineLayout().Label.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(0,0,0));
 mostCurrent._menulist.getSingleLineLayout().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._menulist.getSingleLineLayout().Label.setTextSize((float) (17));
+mostCurrent._menulist.getSingleLineLayout().Label.setTextSize(17);
 mostCurrent._menulist.getSingleLineLayout().Label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // Row positions are the indexes handled by _onmenuaction, so the order of these lines and of its
 // branches must stay in step.
@@ -765,21 +765,21 @@ anywheresoftware.b4a.objects.IntentWrapper _intent3 = null;
 anywheresoftware.b4a.objects.IntentWrapper _intent2 = null;
 // Indexes 0 to 4 follow the row order in _open_menu; any other value does nothing.
 if (_selection==0) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._elenco_salvataggi.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,mostCurrent._elenco_salvataggi.getObject());
  }else if(_selection==1) { 
 _intent = new anywheresoftware.b4a.objects.IntentWrapper();
 _intent.Initialize("android.intent.action.VIEW","market://details?id=com.alvator.imcpesoideale");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_intent.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_intent.getObject());
  }else if(_selection==2) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Calcolo imc - peso ideale v.1.0.2"+anywheresoftware.b4a.keywords.Common.CRLF+"Sample Studio 2013-2017","Info applicazione",mostCurrent.activityBA);
  }else if(_selection==3) { 
 _intent3 = new anywheresoftware.b4a.objects.IntentWrapper();
 _intent3.Initialize("android.intent.action.VIEW","mailto:info@sample-studio.example");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_intent3.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_intent3.getObject());
  }else if(_selection==4) { 
 _intent2 = new anywheresoftware.b4a.objects.IntentWrapper();
 _intent2.Initialize("android.intent.action.VIEW","http://www.sample-studio.example/privacy.html");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_intent2.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_intent2.getObject());
  };
 return "";
 }
@@ -872,32 +872,32 @@ if (_bmi<18.5) {
 mostCurrent._lbl_fascia_sottopeso_valore.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 mostCurrent._lbl_fascia_sottopeso.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 mostCurrent._lbl_risultatobmi.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
-mostCurrent._lbl_risultatobmi.setText((Object)(_bmi));
-_resetbmicolors((int) (1));
+mostCurrent._lbl_risultatobmi.setText(_bmi);
+_resetbmicolors(1);
  }else if(_bmi>=18.5 && _bmi<25) { 
-mostCurrent._lbl_fascia_normopeso_valore.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (1),(int) (160),(int) (57)));
-mostCurrent._lbl_fascia_normopeso.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (1),(int) (160),(int) (57)));
-mostCurrent._lbl_risultatobmi.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (1),(int) (160),(int) (57)));
-mostCurrent._lbl_risultatobmi.setText((Object)(_bmi));
-_resetbmicolors((int) (2));
+mostCurrent._lbl_fascia_normopeso_valore.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(1,160,57));
+mostCurrent._lbl_fascia_normopeso.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(1,160,57));
+mostCurrent._lbl_risultatobmi.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(1,160,57));
+mostCurrent._lbl_risultatobmi.setText(_bmi);
+_resetbmicolors(2);
  }else if(_bmi>=25 && _bmi<30) { 
-mostCurrent._lbl_fascia_sovrappeso_valore.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (244),(int) (111),(int) (3)));
-mostCurrent._lbl_fascia_sovrappeso.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (244),(int) (111),(int) (3)));
-mostCurrent._lbl_risultatobmi.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (244),(int) (111),(int) (3)));
-mostCurrent._lbl_risultatobmi.setText((Object)(_bmi));
-_resetbmicolors((int) (3));
+mostCurrent._lbl_fascia_sovrappeso_valore.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(244,111,3));
+mostCurrent._lbl_fascia_sovrappeso.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(244,111,3));
+mostCurrent._lbl_risultatobmi.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(244,111,3));
+mostCurrent._lbl_risultatobmi.setText(_bmi);
+_resetbmicolors(3);
  }else if(_bmi>=30 && _bmi<40) { 
 mostCurrent._lbl_fascia_obeso_valore.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 mostCurrent._lbl_fascia_obeso.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 mostCurrent._lbl_risultatobmi.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
-mostCurrent._lbl_risultatobmi.setText((Object)(_bmi));
-_resetbmicolors((int) (4));
+mostCurrent._lbl_risultatobmi.setText(_bmi);
+_resetbmicolors(4);
  }else if(_bmi>=40) { 
-mostCurrent._lbl_fascia_obesograve_valore.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (88),(int) (1),(int) (129)));
-mostCurrent._lbl_fascia_obeso_grave.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (88),(int) (1),(int) (129)));
-mostCurrent._lbl_risultatobmi.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (88),(int) (1),(int) (129)));
-mostCurrent._lbl_risultatobmi.setText((Object)(_bmi));
-_resetbmicolors((int) (5));
+mostCurrent._lbl_fascia_obesograve_valore.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(88,1,129));
+mostCurrent._lbl_fascia_obeso_grave.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(88,1,129));
+mostCurrent._lbl_risultatobmi.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(88,1,129));
+mostCurrent._lbl_risultatobmi.setText(_bmi);
+_resetbmicolors(5);
  };
 // This toast shows after every calculation, whatever the band.
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Premere il tasto info in caso di incoerenza tra imc e peso ideale.",anywheresoftware.b4a.keywords.Common.False);
@@ -909,13 +909,13 @@ double _df = 0;
 // The gap is rounded to one decimal: weight 80 against 69 reports 11. The equality branch needs an
 // exact double match, such as weight 69 against Lorenz 69.
 if (_lorenzresult<_weight) { 
-_d = anywheresoftware.b4a.keywords.Common.Round2(_weight-_lorenzresult,(int) (1));
-mostCurrent._lbl_testorisultato.setText((Object)("Sei sovrappeso: il tuo peso ideale secondo Lorenz è di "+BA.NumberToString(_lorenzresult)+"Kg, dovresti perdere "+BA.NumberToString(_d)+"Kg che non fanno bene alla tua salute.\nUtilizza il tasto verde qui a fianco per salvare i risulati nel tuo registro personale e tenere traccia dei tuoi avanzamenti."));
+_d = anywheresoftware.b4a.keywords.Common.Round2(_weight-_lorenzresult,1);
+mostCurrent._lbl_testorisultato.setText("Sei sovrappeso: il tuo peso ideale secondo Lorenz è di "+BA.NumberToString(_lorenzresult)+"Kg, dovresti perdere "+BA.NumberToString(_d)+"Kg che non fanno bene alla tua salute.\nUtilizza il tasto verde qui a fianco per salvare i risulati nel tuo registro personale e tenere traccia dei tuoi avanzamenti.");
  }else if(_lorenzresult==_weight) { 
-mostCurrent._lbl_testorisultato.setText((Object)("Complimenti! il tuo peso ideale secondo Lorenz è di "+BA.NumberToString(_lorenzresult)+"Kg, il tuo peso attuale è perfetto!\nUtilizza il tasto verde qui a fianco per salvare i risulati nel tuo registro personale e tenere traccia dei tuoi avanzamenti."));
+mostCurrent._lbl_testorisultato.setText("Complimenti! il tuo peso ideale secondo Lorenz è di "+BA.NumberToString(_lorenzresult)+"Kg, il tuo peso attuale è perfetto!\nUtilizza il tasto verde qui a fianco per salvare i risulati nel tuo registro personale e tenere traccia dei tuoi avanzamenti.");
  }else if(_lorenzresult>_weight) { 
-_df = anywheresoftware.b4a.keywords.Common.Round2(_lorenzresult-_weight,(int) (1));
-mostCurrent._lbl_testorisultato.setText((Object)("Sei sottopeso: il tuo peso ideale sencondo Lorenz è di "+BA.NumberToString(_lorenzresult)+"Kg, dovresti aumentare di "+BA.NumberToString(_df)+"Kg.\nUtilizza il tasto verde qui a fianco per salvare i risulati nel tuo registro personale e tenere traccia dei tuoi avanzamenti."));
+_df = anywheresoftware.b4a.keywords.Common.Round2(_lorenzresult-_weight,1);
+mostCurrent._lbl_testorisultato.setText("Sei sottopeso: il tuo peso ideale sencondo Lorenz è di "+BA.NumberToString(_lorenzresult)+"Kg, dovresti aumentare di "+BA.NumberToString(_df)+"Kg.\nUtilizza il tasto verde qui a fianco per salvare i risulati nel tuo registro personale e tenere traccia dei tuoi avanzamenti.");
  };
 return "";
 }

@@ -137,10 +137,10 @@ public com.alvator.imcpesoideale.main _main = null;
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("salva_progressi",mostCurrent.activityBA);
-mostCurrent._lbl_data.setText((Object)("Data: "+anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())));
-mostCurrent._lbl_imc.setText((Object)("IMC: "+BA.NumberToString(mostCurrent._main._bmivalue)));
-mostCurrent._lbl_pesoattuale.setText((Object)("Peso attuale: "+BA.NumberToString(mostCurrent._main._lastweight)+"Kg"));
-mostCurrent._lbl_pesoideale.setText((Object)("Peso ideale (Lorenz): "+BA.NumberToString(mostCurrent._main._lorenzweight)+"Kg"));
+mostCurrent._lbl_data.setText("Data: "+anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
+mostCurrent._lbl_imc.setText("IMC: "+BA.NumberToString(mostCurrent._main._bmivalue));
+mostCurrent._lbl_pesoattuale.setText("Peso attuale: "+BA.NumberToString(mostCurrent._main._lastweight)+"Kg");
+mostCurrent._lbl_pesoideale.setText("Peso ideale (Lorenz): "+BA.NumberToString(mostCurrent._main._lorenzweight)+"Kg");
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
