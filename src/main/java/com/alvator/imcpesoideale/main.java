@@ -760,26 +760,26 @@ _menuopen = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
 public static String  _onmenuaction(int _selection) throws Exception{
-anywheresoftware.b4a.objects.IntentWrapper _intent = null;
-anywheresoftware.b4a.objects.IntentWrapper _intent3 = null;
-anywheresoftware.b4a.objects.IntentWrapper _intent2 = null;
+anywheresoftware.b4a.objects.IntentWrapper _rateintent = null;
+anywheresoftware.b4a.objects.IntentWrapper _feedbackintent = null;
+anywheresoftware.b4a.objects.IntentWrapper _privacyintent = null;
 // Indexes 0 to 4 follow the row order in _open_menu; any other value does nothing.
 if (_selection==0) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,mostCurrent._elenco_salvataggi.getObject());
  }else if(_selection==1) { 
-_intent = new anywheresoftware.b4a.objects.IntentWrapper();
-_intent.Initialize("android.intent.action.VIEW","market://details?id=com.alvator.imcpesoideale");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_intent.getObject());
+_rateintent = new anywheresoftware.b4a.objects.IntentWrapper();
+_rateintent.Initialize("android.intent.action.VIEW","market://details?id=com.alvator.imcpesoideale");
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_rateintent.getObject());
  }else if(_selection==2) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Calcolo imc - peso ideale v.1.0.2"+anywheresoftware.b4a.keywords.Common.CRLF+"Sample Studio 2013-2017","Info applicazione",mostCurrent.activityBA);
  }else if(_selection==3) { 
-_intent3 = new anywheresoftware.b4a.objects.IntentWrapper();
-_intent3.Initialize("android.intent.action.VIEW","mailto:info@sample-studio.example");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_intent3.getObject());
+_feedbackintent = new anywheresoftware.b4a.objects.IntentWrapper();
+_feedbackintent.Initialize("android.intent.action.VIEW","mailto:info@sample-studio.example");
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_feedbackintent.getObject());
  }else if(_selection==4) { 
-_intent2 = new anywheresoftware.b4a.objects.IntentWrapper();
-_intent2.Initialize("android.intent.action.VIEW","http://www.sample-studio.example/privacy.html");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_intent2.getObject());
+_privacyintent = new anywheresoftware.b4a.objects.IntentWrapper();
+_privacyintent.Initialize("android.intent.action.VIEW","http://www.sample-studio.example/privacy.html");
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_privacyintent.getObject());
  };
 return "";
 }
@@ -904,18 +904,18 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("Premere il tasto info in 
 return "";
 }
 public static String  _showidealweightmessage(double _lorenzresult,double _weight) throws Exception{
-double _d = 0;
-double _df = 0;
+double _excess = 0;
+double _shortfall = 0;
 // The gap is rounded to one decimal: weight 80 against 69 reports 11. The equality branch needs an
 // exact double match, such as weight 69 against Lorenz 69.
 if (_lorenzresult<_weight) { 
-_d = anywheresoftware.b4a.keywords.Common.Round2(_weight-_lorenzresult,1);
-mostCurrent._lbl_testorisultato.setText("Sei sovrappeso: il tuo peso ideale secondo Lorenz è di "+BA.NumberToString(_lorenzresult)+"Kg, dovresti perdere "+BA.NumberToString(_d)+"Kg che non fanno bene alla tua salute.\nUtilizza il tasto verde qui a fianco per salvare i risulati nel tuo registro personale e tenere traccia dei tuoi avanzamenti.");
+_excess = anywheresoftware.b4a.keywords.Common.Round2(_weight-_lorenzresult,1);
+mostCurrent._lbl_testorisultato.setText("Sei sovrappeso: il tuo peso ideale secondo Lorenz è di "+BA.NumberToString(_lorenzresult)+"Kg, dovresti perdere "+BA.NumberToString(_excess)+"Kg che non fanno bene alla tua salute.\nUtilizza il tasto verde qui a fianco per salvare i risulati nel tuo registro personale e tenere traccia dei tuoi avanzamenti.");
  }else if(_lorenzresult==_weight) { 
 mostCurrent._lbl_testorisultato.setText("Complimenti! il tuo peso ideale secondo Lorenz è di "+BA.NumberToString(_lorenzresult)+"Kg, il tuo peso attuale è perfetto!\nUtilizza il tasto verde qui a fianco per salvare i risulati nel tuo registro personale e tenere traccia dei tuoi avanzamenti.");
  }else if(_lorenzresult>_weight) { 
-_df = anywheresoftware.b4a.keywords.Common.Round2(_lorenzresult-_weight,1);
-mostCurrent._lbl_testorisultato.setText("Sei sottopeso: il tuo peso ideale sencondo Lorenz è di "+BA.NumberToString(_lorenzresult)+"Kg, dovresti aumentare di "+BA.NumberToString(_df)+"Kg.\nUtilizza il tasto verde qui a fianco per salvare i risulati nel tuo registro personale e tenere traccia dei tuoi avanzamenti.");
+_shortfall = anywheresoftware.b4a.keywords.Common.Round2(_lorenzresult-_weight,1);
+mostCurrent._lbl_testorisultato.setText("Sei sottopeso: il tuo peso ideale sencondo Lorenz è di "+BA.NumberToString(_lorenzresult)+"Kg, dovresti aumentare di "+BA.NumberToString(_shortfall)+"Kg.\nUtilizza il tasto verde qui a fianco per salvare i risulati nel tuo registro personale e tenere traccia dei tuoi avanzamenti.");
  };
 return "";
 }
