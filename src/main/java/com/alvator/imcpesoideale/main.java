@@ -582,7 +582,6 @@ _phone.HideKeyboard(mostCurrent._activity);
 _ime = new anywheresoftware.b4a.objects.IME();
 _ime.Initialize("");
 _ime.HideKeyboard(mostCurrent.activityBA);
-_hstring = "";
 _hstring = BA.NumberToString(_height);
 // the height in cm is turned into metres as "d.dd"
 if (_hstring.contains(".")) { 
@@ -720,7 +719,6 @@ return "";
  * gender buttons are hidden while the menu is open and shown again on close.
  */
 public static String  _open_menu(boolean _curstat) throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _emptylabel = null;
 if (_curstat==anywheresoftware.b4a.keywords.Common.True) { 
 if (mostCurrent._btn_donna.getVisible()==anywheresoftware.b4a.keywords.Common.False && mostCurrent._btn_uomo.getVisible()==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._btn_donna.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -741,8 +739,6 @@ mostCurrent._menupanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(
 mostCurrent._activity.AddView(mostCurrent._menupanel.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(55,mostCurrent.activityBA),mostCurrent._pnl1_backround.getTop()+mostCurrent._btn_info.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(60,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(226));
 mostCurrent._menulist.Initialize(mostCurrent.activityBA,"menuListview");
 mostCurrent._activity.AddView(mostCurrent._menulist.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(55,mostCurrent.activityBA),mostCurrent._pnl1_backround.getTop()+mostCurrent._btn_info.getHeight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(60,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(226));
-_emptylabel = new anywheresoftware.b4a.objects.LabelWrapper();
-_emptylabel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._menulist.getSingleLineLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(45));
 mostCurrent._menulist.getSingleLineLayout().Label.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(0,0,0));
 mostCurrent._menulist.getSingleLineLayout().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
